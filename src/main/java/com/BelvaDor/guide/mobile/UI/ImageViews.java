@@ -1,0 +1,24 @@
+package com.BelvaDor.guide.mobile.UI;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import i.m_2;
+
+import touch.ImageTouchListener;
+
+/**
+ * Image view that installs an ImageTouchListener when it is constructed; it passes 0 as
+ * defStyleAttr.
+ */
+public class ImageViews extends m_2 {
+    public ImageViews(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        setupTouchListener();
+    }
+
+    public final void setupTouchListener() {
+        setOnTouchListener(new ImageTouchListener(this));
+    }
+}
