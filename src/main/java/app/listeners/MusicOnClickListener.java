@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.BelvaDor.guide.mobile.Activities.ActivitySetting;
+import com.BelvaDor.guide.mobile.Applications.MyApplication;
 
 public class MusicOnClickListener implements View.OnClickListener {
     public final ActivitySetting setting;
@@ -15,7 +16,7 @@ public class MusicOnClickListener implements View.OnClickListener {
 
     /**
      * Acts only while the music-off button is shown. It swaps the two buttons and stores musicPref
-     * as true. apply() writes in the background.
+     * as true, and starts the music at once. apply() writes in the background.
      */
     @Override
     public void onClick(View v) {
@@ -28,6 +29,7 @@ public class MusicOnClickListener implements View.OnClickListener {
             editor = sp.edit();
             editor.putBoolean("musicPref", true);
             editor.apply();
+            MyApplication.musicPlayer.start();
         }
     }
 }

@@ -1,0 +1,5 @@
+package h3;
+
+/** Stand-in for the ads SDK's adapter creator. */
+public class z8 {
+}
