@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the consent SDK: keeps the status that h() stores and answers a status
- * request with it; the place is always unknown.
- */
+/** Stand-in for the consent SDK: e() answers with the status h() stored; the place is unknown. */
 public class ConsentInformation {
     public final boolean isRequestLocationInEeaOrUnknown = true;
     public final SharedPreferences store;
@@ -29,7 +26,6 @@ public class ConsentInformation {
         store.edit().putString("status", status.name()).apply();
     }
 
-    /** Requests the status: the listener hears the stored one on the main looper. */
     public void e(ConsentInfoUpdateListener listener) {
         ConsentStatus status = ConsentStatus.valueOf(store.getString("status", "UNKNOWN"));
         new Handler(Looper.getMainLooper()).post(() -> listener.b(status));

@@ -29,6 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Objects;
 
 import config.example.ConfigHost;
 
@@ -49,7 +50,7 @@ public class AppStart {
             if (id.equals("back")) {
                 screen.onBackPressed();
             } else if (!id.isEmpty()) {
-                view.performClick();
+                Objects.requireNonNull(view, "no view #" + id + " here").performClick();
             }
             settle();
             Intent started = shadowOf(screen).getNextStartedActivity();
@@ -76,7 +77,7 @@ public class AppStart {
         }
     }
 
-    /** Lets the clock and the main looper run for a second, while fetches finish. */
+    /** Lets the clock and main looper run a second, for fetches to end. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
@@ -84,25 +85,22 @@ public class AppStart {
         }
     }
 
-    /** Prints each shown view with its id and its text, picture or icons. */
+    /** Prints each shown view that has an id or a text, with its text, picture or icons. */
     static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String line = indent + view.getClass().getSimpleName();
-        if (view.getId() >>> 24 == 0x7f) {
-            line += " #" + view.getResources().getResourceEntryName(view.getId());
-        }
+        String line = view.getId() >>> 24 == 0x7f ? "#" + view.getResources().getResourceEntryName(view.getId()) : "";
         if (view instanceof TextView) {
-            line += " \"" + ((TextView) view).getText() + "\"";
-        }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            line += " picture " + ((ImageView) view).getDrawable().getIntrinsicWidth() + "px";
-        }
-        if (view instanceof Particles) {
+            line += " \"" + ((TextView) view).getText() + "\"" + (view.isEnabled() ? "" : " (off)");
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            line += " picture";
+        } else if (view instanceof Particles) {
             line += " first icon at y " + Math.round(((Particles) view).particles[0].posY);
         }
-        System.out.println(line + (view.isEnabled() ? "" : " (off)"));
+        if (!line.isEmpty()) {
+            System.out.println(indent + line);
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }

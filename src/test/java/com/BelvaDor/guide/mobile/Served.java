@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 
 import config.example.ConfigHost;
 
-/** Serves what a test writes as https://config.example/, and waits for the app's background work. */
+/** Serves a test's site as https://config.example/, starts screens, and waits for the app. */
 public final class Served {
-    /** Serves a new folder with the example picture pics/disc.png and each path with the body after it. */
+    /** Serves a new folder holding pics/disc.png and each path with the body after it. */
     public static void site(String... pathsAndBodies) throws IOException {
         File folder = Files.createTempDirectory("site").toFile();
         new File(folder, "pics").mkdir();

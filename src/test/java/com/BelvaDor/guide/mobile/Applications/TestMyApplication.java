@@ -3,10 +3,7 @@ package com.BelvaDor.guide.mobile.Applications;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/**
- * Robolectric starts this in place of MyApplication to describe its host: media of an hour (a looping
- * player adds pending events at each loop), and frames that wait for the clock, as the icons never stop.
- */
+/** Robolectric's MyApplication: hour-long media (a looping player's events pile up), frames that wait for the clock. */
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
