@@ -24,7 +24,6 @@ public class f_2 extends TextView {
         this.listener = listener;
     }
 
-    /** Loads: the listener hears f() on the main looper, after this call returns. */
     public void a(d_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> listener.f());
     }

@@ -22,7 +22,6 @@ public class i_2 {
         this.listener = listener;
     }
 
-    /** Loads: a.e reports loaded and the listener hears f() on the main looper, after this call returns. */
     public void a(d_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             a.e.loaded = true;
@@ -30,7 +29,6 @@ public class i_2 {
         });
     }
 
-    /** Shows the loaded ad, which the user closes at once. */
     public void e() {
         a.e.loaded = false;
         Log.i("Ads", "admob interstitial shown");

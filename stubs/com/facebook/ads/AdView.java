@@ -18,7 +18,6 @@ public class AdView extends TextView implements Ad {
         this.listener = listener;
     }
 
-    /** The listener hears onAdLoaded on the main looper, after this call returns. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }

@@ -17,7 +17,6 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** The listener hears onAdLoaded on the main looper, after this call returns. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
@@ -29,7 +28,6 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    /** Shows the loaded ad, which the user dismisses at once. */
     public void show() {
         loaded = false;
         Log.i("Ads", "facebook interstitial shown");

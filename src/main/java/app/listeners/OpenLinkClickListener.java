@@ -42,8 +42,11 @@ public class OpenLinkClickListener implements View.OnClickListener {
                 }
                 if (installed) {
                     Intent launchIntent = content.getPackageManager().getLaunchIntentForPackage(link);
-                    // The launch intent carries a market URI. If no activity can start it, the
-                    // Play Store web page is opened instead.
+                    // The launch intent (a view intent if there is no launcher) carries a market
+                    // URI. If no activity can start it, the Play Store web page is opened instead.
+                    if (launchIntent == null) {
+                        launchIntent = new Intent(Intent.ACTION_VIEW);
+                    }
                     launchIntent.setData(Uri.parse("market://details?id=" + link));
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     try {

@@ -52,6 +52,8 @@ public class AppTest {
     @Test
     public void iconsDriftUp() {
         Particles particles = Served.show(MainActivity.class, null).findViewById(R.id.particles);
+        ((ViewGroup) particles.getParent()).addView(new Particles(particles.getContext(), null), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         float startY = particles.particles[0].posY;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(particles.particles[0].posY < startY);

@@ -146,6 +146,9 @@ public class ContentTest {
 
         row(content, 2).findViewById(R.id.linkButton).performClick();
         assertEquals("The Game not installed", ShadowToast.getTextOfLatestToast());
+        packages.addActivityIfNotPresent(new ComponentName("org.example.none", "Tool"));
+        row(content, 2).findViewById(R.id.linkButton).performClick();
+        assertEquals("market://details?id=org.example.none", shadowOf(content).getNextStartedActivity().getDataString());
     }
 
     @Test

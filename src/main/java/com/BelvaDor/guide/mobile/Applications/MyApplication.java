@@ -63,11 +63,14 @@ public class MyApplication extends Application {
     public String facebookUnitId = "";
 
     /**
-     * Each call builds a new looping player from R.raw.music_bg and assigns it to musicPlayer. It
-     * never calls start(), and it catches only IllegalStateException.
+     * Each call releases musicPlayer, builds a new looping player from R.raw.music_bg and assigns
+     * it to musicPlayer. It never calls start(), and it catches only IllegalStateException.
      */
     public static void playMusic() {
         try {
+            if (musicPlayer != null) {
+                musicPlayer.release();
+            }
             musicPlayer = MediaPlayer.create(appContext, R.raw.music_bg);
             musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             musicPlayer.setLooping(true);

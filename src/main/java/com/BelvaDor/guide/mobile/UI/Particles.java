@@ -92,11 +92,14 @@ public class Particles extends View {
 
             @Override
             public void onTimeUpdate(TimeAnimator animator, long totalTime, long deltaTime) {
-                // Frames are skipped until layout is done, so width and height are not 0.
+                // Frames are skipped until layout is done and a size change has made the particles.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (!isLaidOut()) {
                         return;
                     }
+                }
+                if (particles[0] == null) {
+                    return;
                 }
                 advance(Particles.this, deltaTime);
                 invalidate();
