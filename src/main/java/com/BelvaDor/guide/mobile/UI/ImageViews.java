@@ -2,8 +2,7 @@ package com.BelvaDor.guide.mobile.UI;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import i.m_2;
+import android.widget.ImageView;
 
 import touch.ImageTouchListener;
 
@@ -11,7 +10,7 @@ import touch.ImageTouchListener;
  * Image view that installs an ImageTouchListener when it is constructed; it passes 0 as
  * defStyleAttr.
  */
-public class ImageViews extends m_2 {
+public class ImageViews extends ImageView {
     public ImageViews(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 

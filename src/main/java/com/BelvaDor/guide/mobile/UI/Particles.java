@@ -12,8 +12,6 @@ import com.BelvaDor.guide.mobile.R;
 
 import java.util.Random;
 
-import u.a_2;
-
 /**
  * Draws eight icons that drift upward. Each one respawns below the bottom edge once it is fully
  * above the top edge.
@@ -163,7 +161,7 @@ public class Particles extends View {
     }
 
     public void setIcon(int resId) {
-        icon = a_2.c(getContext(), resId);
+        icon = getContext().getDrawable(resId);
     }
 
     public static class Particle {
