@@ -26,16 +26,12 @@ import g2.d_2;
 import g2.e_2;
 import g2.f_2;
 import g2.i_2;
-import g2.j_2;
 
 import h3.a12;
-import h3.d22;
 import h3.d32;
 import h3.f32;
 import h3.g32;
-import h3.g42;
 import h3.h32;
-import h3.p02;
 import h3.q42;
 import h3.u02;
 import h3.u8;
@@ -92,46 +88,30 @@ public class MyApplication extends Application {
         synchronized (g32.f) {
             if (mobileAds.a == null) {
                 try {
-                    // This branch never runs; it only gives the try block a statement that can
-                    // throw RemoteException.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // Creates u8.b on first use so the call below never sees null.
                     if (u8.b == null) {
                         u8.b = new u8();
                     }
                     u8.b.b(this, null);
-                    p02 clientFactory = a12.j.b;
-                    mobileAds.a = (d22) new u02(clientFactory, this).b(this, false);
+                    mobileAds.a = new u02(a12.j.b, this).b(this, false);
                     mobileAds.a.S4(new z8());
                     mobileAds.a.initialize();
-                    d22 adsManager = mobileAds.a;
-                    f32 initListener = new f32(mobileAds, this);
-                    adsManager.u6(null, new b_2<>(initListener));
+                    mobileAds.a.u6(null, new b_2<>(new f32(mobileAds, this)));
                     // Sends the stored configuration only if either of its two fields is not -1.
                     if (mobileAds.c.a != -1 || mobileAds.c.b != -1) {
-                        j_2 configuration = mobileAds.c;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             // A RemoteException here is swallowed, so a failed configuration push
                             // does not stop the rest of the setup.
-                            mobileAds.a.L2(new zzyq(configuration));
+                            mobileAds.a.L2(new zzyq(mobileAds.c));
                         } catch (RemoteException ignored) {
                         }
                     }
                     q42.a(this);
-                    g42<Boolean> flag = q42.j2;
                     // This check runs only when the flag reads false. If k6() throws a
                     // RemoteException, it counts as ending in "0", which leaves mobileAds.d unset.
-                    if (!a12.j.f.a(flag).booleanValue()) {
+                    if (!a12.j.f.a(q42.j2)) {
                         boolean endsWith;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             endsWith = mobileAds.a.k6().endsWith("0");
                         } catch (RemoteException e) {
                             endsWith = true;
@@ -306,9 +286,6 @@ public class MyApplication extends Application {
                 d32 interstitialImpl = admobInterstitial.a;
                 boolean loaded = false;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // If interstitialImpl.e is null, or a RemoteException is logged, loaded stays
                     // false and nothing is shown.
                     if (interstitialImpl.e != null) {
@@ -337,7 +314,7 @@ public class MyApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         try {
-            new RemoteDataTask(MyApplication.this,
+            new RemoteDataTask(this,
                     getApplicationContext(), "https://config.example/raw/settings").execute();
         } catch (Exception ignored) {
         }
