@@ -20,13 +20,11 @@ public class MusicOffClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        boolean musicPref = ActivitySetting.isButtonShown(setting, setting.musicOnButton);
-        if (musicPref) {
+        if (ActivitySetting.isButtonShown(setting, setting.musicOnButton)) {
             ActivitySetting.setButtonShown(setting, setting.musicOffButton, true);
             ActivitySetting.setButtonShown(setting, setting.musicOnButton, false);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(setting.getApplicationContext());
-            SharedPreferences.Editor editor;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("musicPref", false);
             editor.apply();
             MyApplication.musicPlayer.pause();

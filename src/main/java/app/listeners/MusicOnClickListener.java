@@ -20,13 +20,11 @@ public class MusicOnClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        boolean musicPref = ActivitySetting.isButtonShown(setting, setting.musicOffButton);
-        if (musicPref) {
+        if (ActivitySetting.isButtonShown(setting, setting.musicOffButton)) {
             ActivitySetting.setButtonShown(setting, setting.musicOffButton, false);
             ActivitySetting.setButtonShown(setting, setting.musicOnButton, true);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(setting.getApplicationContext());
-            SharedPreferences.Editor editor;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("musicPref", true);
             editor.apply();
             MyApplication.musicPlayer.start();

@@ -19,13 +19,11 @@ public class SoundOffClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        boolean soundPref = ActivitySetting.isButtonShown(setting, setting.soundOnButton);
-        if (soundPref) {
+        if (ActivitySetting.isButtonShown(setting, setting.soundOnButton)) {
             ActivitySetting.setButtonShown(setting, setting.soundOffButton, true);
             ActivitySetting.setButtonShown(setting, setting.soundOnButton, false);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(setting.getApplicationContext());
-            SharedPreferences.Editor editor;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("soundPref", false);
             editor.apply();
         }

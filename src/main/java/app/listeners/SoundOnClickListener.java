@@ -19,13 +19,11 @@ public class SoundOnClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        boolean soundPref = ActivitySetting.isButtonShown(setting, setting.soundOffButton);
-        if (soundPref) {
+        if (ActivitySetting.isButtonShown(setting, setting.soundOffButton)) {
             ActivitySetting.setButtonShown(setting, setting.soundOffButton, false);
             ActivitySetting.setButtonShown(setting, setting.soundOnButton, true);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(setting.getApplicationContext());
-            SharedPreferences.Editor editor;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("soundPref", true);
             editor.apply();
         }
