@@ -22,13 +22,10 @@ public class ConsentListener implements ConsentInfoUpdateListener {
 
     @Override
     public void b(ConsentStatus consentStatus) {
-        // Branches on the status's position in the enum
-        int ordinal = consentStatus.ordinal();
-        // Relies on the declaration order of ConsentStatus. Ordinal 0 shows the dialog in the EEA
-        // or an unknown region and continues otherwise. Ordinal 2 stores PERSONALIZED and
-        // continues. Any other ordinal does nothing.
-        if (ordinal != 0) {
-            if (ordinal == 2) {
+        // UNKNOWN shows the dialog in the EEA or an unknown region and continues otherwise.
+        // PERSONALIZED stores PERSONALIZED and continues. NON_PERSONALIZED does nothing.
+        if (consentStatus != ConsentStatus.UNKNOWN) {
+            if (consentStatus == ConsentStatus.PERSONALIZED) {
                 ConsentInformation.c(activity.getApplicationContext()).h(
                         ConsentStatus.PERSONALIZED, "programmatic");
                 MainActivity.continueToApp(activity);
