@@ -36,7 +36,7 @@ public abstract class ContentLoader {
 
     public abstract void onPreLoad();
 
-    public abstract void onLoaded(String tablename, List<Object> items, String error);
+    public abstract void onLoaded(String tablename, List<Object> items, String status);
 
     public void execute() {
         onPreLoad();

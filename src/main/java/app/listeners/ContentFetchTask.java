@@ -22,12 +22,12 @@ public class ContentFetchTask extends ContentLoader {
     }
 
     /**
-     * Only "done", in any letter case, counts as success; error must not be null. On failure, an
+     * Only "done", in any letter case, counts as success; status must not be null. On failure, an
      * error is shown and the loading state is left as it was.
      */
     @Override
-    public void onLoaded(String tablename, List<Object> items, String error) {
-        if (error.equalsIgnoreCase("done")) {
+    public void onLoaded(String tablename, List<Object> items, String status) {
+        if (status.equalsIgnoreCase("done")) {
             ActivityContent.showItems(content, items);
             ActivityContent.setLoading(content, false);
         } else {
