@@ -75,7 +75,6 @@ public class Particles extends View {
      */
     public void pauseAnimation() {
         if (animator != null && animator.isRunning()) {
-            animator.getCurrentPlayTime();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 animator.pause();
             }
