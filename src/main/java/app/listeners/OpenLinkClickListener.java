@@ -25,9 +25,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
         ActivityContent.onButtonClick(content);
 
         // Nothing happens unless outside is exactly "true", in lowercase.
-        boolean isOutside = item.outside.equals("true");
-
-        if (isOutside) {
+        if (item.outside.equals("true")) {
             String link = item.link;
             // Anything that is not a web link is treated as an app package name
             if (!link.startsWith("http") && !link.startsWith("www")) {
